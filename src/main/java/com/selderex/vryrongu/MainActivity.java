@@ -35,15 +35,15 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_main);
-        captchaImage = (CaptchaImageView) findViewById(R.id.image);
+        captchaImage = findViewById(R.id.image);
 
         // Four characters, with dots drawn over the image.
         captchaImage.setCaptchaLength(4);
         captchaImage.setIsDotNeeded(true);
 
-        refreshButton = (ImageButton) findViewById(R.id.refresh);
-        codeInput = (EditText) findViewById(R.id.code);
-        goButton = (Button) findViewById(R.id.go);
+        refreshButton = findViewById(R.id.refresh);
+        codeInput = findViewById(R.id.code);
+        goButton = findViewById(R.id.go);
 
         refreshButton.setOnClickListener(new View.OnClickListener() {
             @Override
