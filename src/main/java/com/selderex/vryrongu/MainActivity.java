@@ -63,8 +63,7 @@ public class MainActivity extends AppCompatActivity {
                     // The match is exact and case-sensitive.
                     if( codeInput.getText().toString().equals(captchaCode) )
                     {
-                        Intent goWeb = new Intent(MainActivity.this, Inform.class);
-                        startActivity(goWeb);
+                        startActivity(new Intent(MainActivity.this, Inform.class));
                         // Finishing removes the captcha screen from the back stack, so back from
                         // Inform does not return here.
                         finish();
